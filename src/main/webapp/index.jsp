@@ -30,16 +30,18 @@
 <h2><%= rb.getString("ORDER_TRACKING_AND_HISTORY") %></h2>
 <table>
 <tr><th><%= rb.getString("ORDER_NUMBER") %></th><th><%= rb.getString("ORDER_DATE") %></th><th><%= rb.getString("TOTAL") %></th><th></th></tr>
-<% for (Iterator i = ShopAction.getOrders(customer.custEMail, l10n).iterator(); i.hasNext(); ) {
+<% MessageFormat placed = new MessageFormat(rb.getString("YOUR_ORDER_PLACED"), locale);
+   for (Iterator i = ShopAction.getOrders(customer.custEMail, l10n).iterator(); i.hasNext(); ) {
      Order o = (Order) i.next(); %>
 <tr><td><a href="?command=order&amp;orderid=<%= o.orderId %>"><%= o.orderId %></a></td>
   <td><%= dateFormat.format(o.orderDate) %></td><td><%= money.format(o.orderTotal) %></td>
-  <td><%= new MessageFormat(rb.getString("YOUR_ORDER_PLACED"), locale).format(new Object[] { o.orderDate }) %></td></tr>
+  <td><%= placed.format(new Object[] { o.orderDate }) %></td></tr>
 <% } %>
 </table>
 <% } else if (order != null) {
      String sortname = ShopAction.getSortingName(request);
-     List items = ShopAction.getOrderItems(order.orderId, sortname, ShopAction.getSortDir(request), l10n);
+     Comparator sortdir = ShopAction.getSortDir(request);
+     List items = ShopAction.getOrderItems(order.orderId, sortname, sortdir, l10n);
      String link = "?command=order&amp;orderid=" + order.orderId + "&amp;sortname=" + sortname + "&amp;sortdir=";
      double total = 0; %>
 <h1><%= rb.getString("ORDER_INFORMATION") %></h1>
@@ -51,9 +53,10 @@
   <th><%= rb.getString("PRODUCT_DESCRIPTION") %></th><th><%= rb.getString("QUANTITY") %></th><th><%= rb.getString("SUB_TOTAL") %></th></tr>
 <% for (Iterator i = items.iterator(); i.hasNext(); ) {
      OrderItem item = (OrderItem) i.next();
-     total += item.unitPrice * item.quantity; %>
+     double subTotal = item.unitPrice * item.quantity;
+     total += subTotal; %>
 <tr><td><%= item.productId %></td><td><%= item.productName %></td><td><%= item.productDescription %></td>
-  <td><%= item.quantity %></td><td><%= money.format(item.unitPrice * item.quantity) %></td></tr>
+  <td><%= item.quantity %></td><td><%= money.format(subTotal) %></td></tr>
 <% } %>
 <tr><th colspan="4"><%= rb.getString("TOTAL") %></th><td><%= money.format(total) %></td></tr>
 <tr><th colspan="4"><%= rb.getString("DISCOUNT") %></th><td><%= money.format(total - order.orderTotal) %></td></tr>
@@ -61,7 +64,7 @@
 </table>
 <form>
 <input type="hidden" name="command" value="order"><input type="hidden" name="orderid" value="<%= order.orderId %>">
-<input type="hidden" name="sortdir" value="<%= "desc".equals(request.getParameter("sortdir")) ? "desc" : "asc" %>">
+<input type="hidden" name="sortdir" value="<%= sortdir == OrderItem.sortProdNameDesc ? "desc" : "asc" %>">
 <select name="sortname">
 <% String[] sorts = l10n.getLocalLinguisticSorts();
    for (int i = 0; i < sorts.length; i++) { %>
