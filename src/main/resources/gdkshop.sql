@@ -2,7 +2,7 @@
 CREATE TABLE customers (customer_id NUMBER PRIMARY KEY, cust_first_name VARCHAR2(20),
   cust_last_name VARCHAR2(20), nls_language VARCHAR2(3), nls_territory VARCHAR2(30),
   cust_email VARCHAR2(40), credit_limit NUMBER(9,2));
-CREATE TABLE ext_user_profile (ext_user_profile NUMBER, customer_id NUMBER, reg_date DATE);
+CREATE TABLE ext_user_profile (customer_id NUMBER, reg_date DATE);
 CREATE TABLE exchange_rates (nls_territory VARCHAR2(30) PRIMARY KEY, rates NUMBER);
 CREATE TABLE orders (order_id NUMBER PRIMARY KEY, order_date TIMESTAMP WITH TIME ZONE,
   order_mode VARCHAR2(8), customer_id NUMBER, order_status NUMBER(2), order_total NUMBER(8,2));
@@ -19,9 +19,8 @@ INSERT INTO customers VALUES
   (9003, 'Éloïse', 'Lefèvre', 'F', 'FRANCE', 'Eloise.Lefevre@example.com', 2000),
   (9004, '春子', '山田', 'JA', 'JAPAN', 'Haruko.Yamada@example.com', 1000);
 INSERT INTO ext_user_profile VALUES
-  (101, 101, DATE '2019-02-11'), (9001, 9001, DATE '2020-05-04'),
-  (9002, 9002, DATE '2021-09-23'), (9003, 9003, DATE '2022-01-15'),
-  (9004, 9004, DATE '2023-11-30');
+  (101, DATE '2019-02-11'), (9001, DATE '2020-05-04'), (9002, DATE '2021-09-23'),
+  (9003, DATE '2022-01-15'), (9004, DATE '2023-11-30');
 INSERT INTO exchange_rates VALUES
   ('AMERICA', 1), ('GERMANY', 0.92), ('FRANCE', 0.92), ('JAPAN', 150);
 INSERT INTO product_information VALUES (3001), (3002), (3003), (3004);

@@ -108,7 +108,7 @@ public class ShopAction {
         " FROM customers c, " +
         "ext_user_profile e, " +
         "exchange_rates ex " +
-        "WHERE c.customer_id = e.ext_user_profile " +
+        "WHERE c.customer_id = e.customer_id " +
         "AND " +
         "ex.nls_territory = c.nls_territory " + 
         "AND " +
