@@ -120,23 +120,27 @@ public class ShopAction {
         "ORDER BY " +
         "c.nls_language,c.cust_email";
 
-    stmt = con.prepareStatement(query);
-    rs = stmt.executeQuery();
     List customers = new ArrayList();
+    try {
+      stmt = con.prepareStatement(query);
+      rs = stmt.executeQuery();
     
-    while(rs.next()) {
-      Customer customer = new Customer();
-      customer.custFirstName = rs.getString(1);
-      customer.custLastName = rs.getString(2);
-      customer.nlsLanguage = rs.getString(3);
-      customer.nlsTerritory = rs.getString(4);
-      customer.custEMail = rs.getString(5);
-      customer.creditLimit = rs.getDouble(6);
-      customer.registeredDate = rs.getDate(7);
-      customer.registeredDateText = rs.getString(8);
-      customers.add(customer);
+      while(rs.next()) {
+        Customer customer = new Customer();
+        customer.custFirstName = rs.getString(1);
+        customer.custLastName = rs.getString(2);
+        customer.nlsLanguage = rs.getString(3);
+        customer.nlsTerritory = rs.getString(4);
+        customer.custEMail = rs.getString(5);
+        customer.creditLimit = rs.getDouble(6);
+        customer.registeredDate = rs.getDate(7);
+        customer.registeredDateText = rs.getString(8);
+        customers.add(customer);
+      }
     }
-    closeAllObjects(con, stmt, rs);  
+    finally {
+      closeAllObjects(con, stmt, rs);
+    }
     
     return customers;
   }
@@ -161,23 +165,27 @@ public class ShopAction {
         "AND c.customer_id >= 9000 "+
         "AND ex.nls_territory = c.nls_territory ORDER BY c.cust_first_name";
 
-    stmt = con.prepareStatement(query);
-    rs = stmt.executeQuery();
     List customers = new ArrayList();
+    try {
+      stmt = con.prepareStatement(query);
+      rs = stmt.executeQuery();
     
-    while(rs.next()) {
-      Customer customer = new Customer();
-      customer.custFirstName = rs.getString(1);
-      customer.custLastName = rs.getString(2);
-      customer.nlsLanguage = rs.getString(3);
-      customer.nlsTerritory = rs.getString(4);
-      customer.custEMail = rs.getString(5);
-      customer.creditLimit = rs.getDouble(6);
-      customer.registeredDate = rs.getDate(7);
-      customer.registeredDateText = rs.getString(8);      
-      customers.add(customer);
+      while(rs.next()) {
+        Customer customer = new Customer();
+        customer.custFirstName = rs.getString(1);
+        customer.custLastName = rs.getString(2);
+        customer.nlsLanguage = rs.getString(3);
+        customer.nlsTerritory = rs.getString(4);
+        customer.custEMail = rs.getString(5);
+        customer.creditLimit = rs.getDouble(6);
+        customer.registeredDate = rs.getDate(7);
+        customer.registeredDateText = rs.getString(8);      
+        customers.add(customer);
+      }
     }
-    closeAllObjects(con, stmt, rs);
+    finally {
+      closeAllObjects(con, stmt, rs);
+    }
     
     return customers;
   }
@@ -202,23 +210,27 @@ public class ShopAction {
         "AND ex.nls_territory = c.nls_territory " +
         "AND LOWER(c.cust_email) = LOWER(?)";
 
-    stmt = con.prepareStatement(query);
-    stmt.setString(1, email);
-    rs = (OracleResultSet)stmt.executeQuery();
     Customer customer = null;
+    try {
+      stmt = con.prepareStatement(query);
+      stmt.setString(1, email);
+      rs = (OracleResultSet)stmt.executeQuery();
 
-    while(rs.next()) {
-      customer = new Customer();
-      customer.custFirstName = rs.getString(1);
-      customer.custLastName = rs.getString(2);
-      customer.nlsLanguage = rs.getString(3);
-      customer.nlsTerritory = rs.getString(4);
-      customer.custEMail = rs.getString(5);
-      customer.creditLimit = rs.getDouble(6);
-      customer.registeredDate = rs.getDate(7);
-      customer.registeredDateText = rs.getString(8);
+      while(rs.next()) {
+        customer = new Customer();
+        customer.custFirstName = rs.getString(1);
+        customer.custLastName = rs.getString(2);
+        customer.nlsLanguage = rs.getString(3);
+        customer.nlsTerritory = rs.getString(4);
+        customer.custEMail = rs.getString(5);
+        customer.creditLimit = rs.getDouble(6);
+        customer.registeredDate = rs.getDate(7);
+        customer.registeredDateText = rs.getString(8);
+      }
     }
-    closeAllObjects(con, stmt, rs);
+    finally {
+      closeAllObjects(con, stmt, rs);
+    }
 
     return customer;
   }
@@ -229,7 +241,6 @@ public class ShopAction {
     Connection con = getConnection();
     TimeZone timezone = TimeZone.getDefault();
     OracleConnection oc = (OracleConnection) con;
-    oc.setSessionTimeZone(timezone.getID());
 
     ResultSet rs = null;
     PreparedStatement stmt = null;
@@ -248,27 +259,32 @@ public class ShopAction {
 	    "AND LOWER(c.cust_email) = LOWER(?) " +   
         "ORDER BY order_date DESC";
 
-    stmt = con.prepareStatement(query);
-    stmt.setString(1, l10n.getOraTerritory().toUpperCase(Locale.US));
-    stmt.setString(2, email);
-    OracleResultSet ors = (OracleResultSet)stmt.executeQuery();    
-    TIMESTAMPLTZ tl;
-
     List orders= new ArrayList();
+    try {
+      oc.setSessionTimeZone(timezone.getID());
+      stmt = con.prepareStatement(query);
+      stmt.setString(1, l10n.getOraTerritory().toUpperCase(Locale.US));
+      stmt.setString(2, email);
+      OracleResultSet ors = (OracleResultSet)stmt.executeQuery();    
+      rs = ors;
+      TIMESTAMPLTZ tl;
     
-    while(ors.next()) {
-      Order order = new Order();
-      order.orderId = ors.getLong(1);
-      tl = ors.getTIMESTAMPLTZ(2);
-      order.orderDate = tl.timestampValue(con, new java.util.GregorianCalendar(timezone));
-      order.orderMode = ors.getString(3);
-      order.customerId = ors.getLong(4);
-      order.orderStatus = ors.getInt(5);
-      order.orderTotal = ors.getDouble(6);
-      order.orderDateText = ors.getString(7);
-      orders.add(order);
+      while(ors.next()) {
+        Order order = new Order();
+        order.orderId = ors.getLong(1);
+        tl = ors.getTIMESTAMPLTZ(2);
+        order.orderDate = tl.timestampValue(con, new java.util.GregorianCalendar(timezone));
+        order.orderMode = ors.getString(3);
+        order.customerId = ors.getLong(4);
+        order.orderStatus = ors.getInt(5);
+        order.orderTotal = ors.getDouble(6);
+        order.orderDateText = ors.getString(7);
+        orders.add(order);
+      }
     }
-    closeAllObjects(con, stmt, ors);
+    finally {
+      closeAllObjects(con, stmt, rs);
+    }
     
     return orders;
   }
@@ -279,7 +295,6 @@ public class ShopAction {
     Connection con = getConnection();
     TimeZone timezone = TimeZone.getDefault();
     OracleConnection oc = (OracleConnection) con;
-    oc.setSessionTimeZone(timezone.getID());
 
     ResultSet rs = null;
     PreparedStatement stmt = null;
@@ -297,26 +312,31 @@ public class ShopAction {
        "AND e.nls_territory = ?";
     List itemlist = new ArrayList();
     
-    stmt = con.prepareStatement(query);
-    stmt.setLong(1, orderId);
-    stmt.setString(2, l10n.getOraTerritory().toUpperCase(Locale.US));
-    OracleResultSet ors = (OracleResultSet)stmt.executeQuery();    
-    TIMESTAMPLTZ tl;
-
     Order order = null;
+    try {
+      oc.setSessionTimeZone(timezone.getID());
+      stmt = con.prepareStatement(query);
+      stmt.setLong(1, orderId);
+      stmt.setString(2, l10n.getOraTerritory().toUpperCase(Locale.US));
+      OracleResultSet ors = (OracleResultSet)stmt.executeQuery();    
+      rs = ors;
+      TIMESTAMPLTZ tl;
     
-    while(ors.next()) {
-      order = new Order();
-      order.orderId = ors.getLong(1);
-      tl = ors.getTIMESTAMPLTZ(2);
-      order.orderDate = tl.timestampValue(con, new java.util.GregorianCalendar(timezone));
-      order.orderMode = ors.getString(3);
-      order.customerId = ors.getLong(4);
-      order.orderStatus = ors.getInt(5);
-      order.orderTotal = ors.getDouble(6);
-      order.orderDateText = ors.getString(7);
-    }    
-    closeAllObjects(con, stmt, ors);
+      while(ors.next()) {
+        order = new Order();
+        order.orderId = ors.getLong(1);
+        tl = ors.getTIMESTAMPLTZ(2);
+        order.orderDate = tl.timestampValue(con, new java.util.GregorianCalendar(timezone));
+        order.orderMode = ors.getString(3);
+        order.customerId = ors.getLong(4);
+        order.orderStatus = ors.getInt(5);
+        order.orderTotal = ors.getDouble(6);
+        order.orderDateText = ors.getString(7);
+      }    
+    }
+    finally {
+      closeAllObjects(con, stmt, rs);
+    }
     
     return order;
   }
@@ -349,28 +369,33 @@ public class ShopAction {
        "AND " +
        "e.nls_territory = ?";
 
-    stmt = con.prepareStatement(query);
-    stmt.setLong(1, orderId);
-    String language = l10n.getOraShortLanguage().toUpperCase(Locale.US);
-    String territory =  l10n.getOraTerritory().toUpperCase(Locale.US);
-    stmt.setString(2, language);
-    stmt.setString(3, territory);
-    OracleResultSet ors = (OracleResultSet)stmt.executeQuery();
-    OraCollator coll = OraCollator.getInstance(sortname);
-    
     List orderitems = new ArrayList();
-    while(ors.next()) {
-      OrderItem oi = new OrderItem();
-      oi.orderId = ors.getLong(1);
-      oi.productId = ors.getLong(2);
-      oi.productName= ors.getString(3);
-      oi.productDescription = ors.getString(4);
-      oi.unitPrice = ors.getDouble(5);
-      oi.quantity = ors.getInt(6);
-      oi.ocolkey = coll.getCollationKey(oi.productName);
-      orderitems.add(oi);
+    try {
+      stmt = con.prepareStatement(query);
+      stmt.setLong(1, orderId);
+      String language = l10n.getOraShortLanguage().toUpperCase(Locale.US);
+      String territory =  l10n.getOraTerritory().toUpperCase(Locale.US);
+      stmt.setString(2, language);
+      stmt.setString(3, territory);
+      OracleResultSet ors = (OracleResultSet)stmt.executeQuery();
+      rs = ors;
+      OraCollator coll = OraCollator.getInstance(sortname);
+    
+      while(ors.next()) {
+        OrderItem oi = new OrderItem();
+        oi.orderId = ors.getLong(1);
+        oi.productId = ors.getLong(2);
+        oi.productName= ors.getString(3);
+        oi.productDescription = ors.getString(4);
+        oi.unitPrice = ors.getDouble(5);
+        oi.quantity = ors.getInt(6);
+        oi.ocolkey = coll.getCollationKey(oi.productName);
+        orderitems.add(oi);
+      }
     }
-    closeAllObjects(con, stmt, ors);
+    finally {
+      closeAllObjects(con, stmt, rs);
+    }
 
     // Sort the result base on OraCollator parameter
     Collections.sort(orderitems, cmp);

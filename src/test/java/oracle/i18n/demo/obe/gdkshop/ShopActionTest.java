@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -119,5 +120,25 @@ public class ShopActionTest {
     params.put("sortdir", "desc");
     items = ShopAction.getOrderItems(2002, ShopAction.getSortingName(request), ShopAction.getSortDir(request), GERMANY);
     assertEquals("[Öko-Drucker, Zip-Laufwerk, Tastatur, Monitor]", field(items, "productName").toString());
+  }
+
+  static int sessions(Connection con) throws Exception {
+    ResultSet rs = con.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS").executeQuery();
+    rs.next();
+    return rs.getInt(1);
+  }
+
+  @Test
+  public void getOrderItemsClosesTheConnectionOnAnUnknownSort() throws Exception {
+    Connection con = ShopAction.getConnection();
+    int before = sessions(con);
+    try {
+      ShopAction.getOrderItems(2002, "NOSUCHSORT", OrderItem.sortProdNameAsc, US);
+      fail();
+    }
+    catch (IllegalArgumentException expected) {
+    }
+    assertEquals(before, sessions(con));
+    con.close();
   }
 }
