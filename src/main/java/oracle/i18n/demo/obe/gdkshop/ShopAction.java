@@ -60,7 +60,11 @@ public class ShopAction {
   public static long getOrderId(HttpServletRequest req) {
     String orderId = req.getParameter(PARAM_ORDER_ID);
     if (orderId != null) {
-      return new Long(orderId).longValue();
+      try {
+        return new Long(orderId).longValue();
+      }
+      catch (NumberFormatException ex) {
+      }
     }  
     return 0;
   }
