@@ -314,7 +314,6 @@ public class ShopAction {
        "exchange_rates e " + 
        "WHERE o.order_id = ? "+
        "AND e.nls_territory = ?";
-    List itemlist = new ArrayList();
     
     Order order = null;
     try {
