@@ -61,7 +61,7 @@ public class ShopAction {
     String orderId = req.getParameter(PARAM_ORDER_ID);
     if (orderId != null) {
       try {
-        return new Long(orderId).longValue();
+        return Long.parseLong(orderId);
       }
       catch (NumberFormatException ex) {
       }
