@@ -277,7 +277,7 @@ public class ShopAction {
         Order order = new Order();
         order.orderId = ors.getLong(1);
         tl = ors.getTIMESTAMPLTZ(2);
-        order.orderDate = tl.timestampValue(con, new java.util.GregorianCalendar(timezone));
+        order.orderDate = tl.timestampValue(con, new GregorianCalendar(timezone));
         order.orderMode = ors.getString(3);
         order.customerId = ors.getLong(4);
         order.orderStatus = ors.getInt(5);
@@ -329,7 +329,7 @@ public class ShopAction {
         order = new Order();
         order.orderId = ors.getLong(1);
         tl = ors.getTIMESTAMPLTZ(2);
-        order.orderDate = tl.timestampValue(con, new java.util.GregorianCalendar(timezone));
+        order.orderDate = tl.timestampValue(con, new GregorianCalendar(timezone));
         order.orderMode = ors.getString(3);
         order.customerId = ors.getLong(4);
         order.orderStatus = ors.getInt(5);
